@@ -136,6 +136,7 @@ public class DordavexSdk implements IDordavexSdk {
 		map.put("udid", "" + DeviceInfo.getDeviceInfo(context).getUuid());
 		map.put("imeiId", "" + DeviceInfo.getDeviceInfo(context).getImei());
 		map.put("validateParams", "" + returnJson);
+		WebApi.startThreadRequest("https://api.platform.example/Api/Fusion/Login", apiListener, map, context);
 
 	}
 
