@@ -11,7 +11,6 @@ import com.dordavex.rh.config.WebApi;
 import com.dordavex.rh.http.ApiRequestListener;
 import com.dordavex7.common.ApiListenerInfo;
 import com.dordavex7.common.InitListener;
-import com.dordavex7.common.Sjyx;
 
 import org.junit.After;
 import org.junit.Before;
