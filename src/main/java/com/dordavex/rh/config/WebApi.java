@@ -44,11 +44,11 @@ public class WebApi {
 					form.appendQueryParameter(e.getKey(), e.getValue() == null ? "" : e.getValue().toString());
 				}
 				try {
-					try {
-						properties.load(context.getAssets().open("dordavex.properties"));
-					} catch (IOException e) {
+					properties.load(context.getAssets().open("dordavex.properties"));
+				} catch (IOException e) {
 
-					}
+				}
+				try {
 					URL to = new URL(url.replace(HOST, properties.getProperty("server", HOST)));
 					HttpURLConnection conn = (HttpURLConnection) to.openConnection();
 					conn.setDoOutput(true);
