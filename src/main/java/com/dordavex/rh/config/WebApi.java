@@ -43,8 +43,8 @@ public class WebApi {
 				for (Map.Entry<String, Object> e : params.entrySet()) {
 					form.appendQueryParameter(e.getKey(), e.getValue() == null ? "" : e.getValue().toString());
 				}
-				try {
-					properties.load(context.getAssets().open("dordavex.properties"));
+				try (InputStream in = context.getAssets().open("dordavex.properties")) {
+					properties.load(in);
 				} catch (IOException e) {
 
 				}

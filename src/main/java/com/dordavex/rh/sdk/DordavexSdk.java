@@ -8,6 +8,7 @@ import com.dordavex.rh.http.ApiRequestListener;
 import com.dordavex.rh.utils.DeviceInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 
@@ -64,8 +65,8 @@ public class DordavexSdk implements IDordavexSdk {
 		Properties properties = new Properties();
 		// agent comes from assets/dordavex.properties. If the file cannot be read, the IOException is
 		// ignored and agent stays null. It is also null when the key is absent.
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			agent = properties.getProperty("agent");
 		} catch (IOException e) {
 
@@ -108,8 +109,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		String ag = null;
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			ag = properties.getProperty("agent");
 
 		} catch (IOException e) {
@@ -151,8 +152,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		String agent = null;
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			agent = properties.getProperty("agent");
 		} catch (IOException e) {
 
@@ -178,8 +179,8 @@ public class DordavexSdk implements IDordavexSdk {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		String agent = null;
 		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
+		try (InputStream in = context.getAssets().open("dordavex.properties")) {
+			properties.load(in);
 			agent = properties.getProperty("agent");
 		} catch (IOException e) {
 

@@ -19,6 +19,8 @@ import com.dordavex7.common.LoginMessageInfo;
 import com.dordavex7.common.Sjyx;
 import com.dordavex7.pay.SjyxPaymentInfo;
 
+import java.math.BigDecimal;
+
 /**
  * Bridge to BDGameSDK. Sjyxrh.contxt is cast to Activity throughout, so it must hold an Activity.
  */
@@ -217,10 +219,10 @@ public class Sijiurhbd  {
 	}
 
 	private static PayOrderInfo buildOrderInfo(SjyxPaymentInfo pm) {
-		// The amount must be a whole number in yuan: "6" becomes 600 cents. "6.00" or "" throws
-		// NumberFormatException from pay, outside the callback's try. Values above 21474836
-		// overflow int when multiplied.
-		int intAmount = Integer.parseInt(pm.getAmount());
+		// The amount is in yuan and may have a decimal part: "6.5" becomes 650 cents. "" throws
+		// NumberFormatException from pay, outside the callback's try. Values above 21474836.47
+		// overflow int.
+		int intAmount = new BigDecimal(pm.getAmount()).movePointRight(2).intValue();
 		int ratio = 1;
 
 		// A fixed text that is not taken from pm.
@@ -232,7 +234,7 @@ public class Sijiurhbd  {
 		// 产品名称
 		payOrderInfo.setProductName("游戏币");
 		// 支付金额,单位为分
-		payOrderInfo.setTotalPriceCent(intAmount * 100);
+		payOrderInfo.setTotalPriceCent(intAmount);
 		// 价格兑换比例
 		payOrderInfo.setRatio(ratio);
 		// 扩展信息

@@ -146,11 +146,9 @@ public class BdJobsTest extends GameCase {
 		Sijiurhbd.pay(order("6"), calls);
 		assertEquals(Arrays.asList(null, "close"), calls.got);
 
-		try {
-			Sijiurhbd.pay(order("6.00"), calls);
-			fail("6.00 taken");
-		} catch (NumberFormatException expected) {
-		}
+		// An amount with a decimal part goes on in cents.
+		Sijiurhbd.pay(order("6.50"), calls);
+		assertEquals(650, BDGameSDK.order.getTotalPriceCent());
 	}
 
 }
