@@ -1,6 +1,6 @@
 package com.dordavex7.pay;
 
-/** The game's order for Sijiurhbd.pay: amount in whole yuan, billNo the game's order number. */
+/** The game's order for Sijiurhbd.pay: amount in yuan, billNo the game's order number. */
 public class SjyxPaymentInfo {
 
 	private String amount;

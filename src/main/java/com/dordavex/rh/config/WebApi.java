@@ -57,10 +57,11 @@ public class WebApi {
 					code = conn.getResponseCode();
 					if (code == HttpURLConnection.HTTP_OK) {
 						ByteArrayOutputStream reply = new ByteArrayOutputStream();
-						InputStream in = conn.getInputStream();
-						byte[] buffer = new byte[4096];
-						for (int n; (n = in.read(buffer)) > 0;) {
-							reply.write(buffer, 0, n);
+						try (InputStream in = conn.getInputStream()) {
+							byte[] buffer = new byte[4096];
+							for (int n; (n = in.read(buffer)) > 0;) {
+								reply.write(buffer, 0, n);
+							}
 						}
 						result = parse(url.substring(url.lastIndexOf('/') + 1), reply.toString("UTF-8"));
 					}
