@@ -29,34 +29,34 @@ public class JSONParse {
 		WatchDog.loginFalse = jsonObject.optString("Login_Msg");
 		if (r) {
 			// With Result true, Data and its init object are required: getJSONObject throws
-			// JSONException when either is missing, so bdArrays is not null below.
-			JSONObject dataobject = jsonObject.getJSONObject("Data");
-			result.setIfOpenSelf(dataobject.optString("ifOpenSelf"));
-			JSONObject bdArrays = dataobject.getJSONObject("init");
-			result.setUpdate(dataobject.optBoolean("update"));
-			result.setUrl(dataobject.optString("url"));
-			result.setType(dataobject.optString("type"));
-			result.setInfo(dataobject.optString("info"));
-			if (bdArrays != null) {
-				result.setAppid(bdArrays.optString("AppId"));
-				result.setAppkey(bdArrays.optString("AppKey"));
+			// JSONException when either is missing, so initObject is not null below.
+			JSONObject dataObject = jsonObject.getJSONObject("Data");
+			result.setIfOpenSelf(dataObject.optString("ifOpenSelf"));
+			JSONObject initObject = dataObject.getJSONObject("init");
+			result.setUpdate(dataObject.optBoolean("update"));
+			result.setUrl(dataObject.optString("url"));
+			result.setType(dataObject.optString("type"));
+			result.setInfo(dataObject.optString("info"));
+			if (initObject != null) {
+				result.setAppid(initObject.optString("AppId"));
+				result.setAppkey(initObject.optString("AppKey"));
 				// AppId is read twice, as text for the message and as int for WatchDog. optInt
 				// also accepts a numeric string, so "AppId":"123" gives "123" and 123; absent or
 				// non-numeric gives 0.
-				WatchDog.appId = bdArrays.optInt("AppId");
-				WatchDog.appKey = bdArrays.optString("AppKey");
+				WatchDog.appId = initObject.optInt("AppId");
+				WatchDog.appKey = initObject.optString("AppKey");
 				// Becomes "" when absent. Sijiurhbd.initBDGameSDK compares it with "close".
-				WatchDog.isShowFloat = bdArrays.optString("isShowFloat");
+				WatchDog.isShowFloat = initObject.optString("isShowFloat");
 			}
 		}
 		return result;
 
 	}
 
-	public static Object parseLogon(String resultMassege) throws JSONException {
+	public static Object parseLogon(String resultMessage) throws JSONException {
 
 		LoginMessage loginMsg = new LoginMessage();
-		JSONObject jsonObject = new JSONObject(resultMassege);
+		JSONObject jsonObject = new JSONObject(resultMessage);
 		boolean r = jsonObject.optBoolean("Result");
 		loginMsg.setResult(r);
 		loginMsg.setMessage(jsonObject.optString("Msg"));
@@ -77,9 +77,9 @@ public class JSONParse {
 
 	}
 
-	public static Object parsePay(String resultMassage) throws JSONException {
+	public static Object parsePay(String resultMessage) throws JSONException {
 		PayMessage pm = new PayMessage();
-		JSONObject jsonObject = new JSONObject(resultMassage);
+		JSONObject jsonObject = new JSONObject(resultMessage);
 		boolean r = jsonObject.optBoolean("Result");
 		WatchDog.payType = jsonObject.optString("Result");
 		pm.setResult(r);
@@ -106,10 +106,10 @@ public class JSONParse {
 	/**
 	 * Only Result is read. A missing key yields false.
 	 */
-	public static Object parsePayInnerCallBack(String resultMassage)
+	public static Object parsePayInnerCallBack(String resultMessage)
 			throws JSONException {
 		PayMessage pm = new PayMessage();
-		JSONObject jsonObject = new JSONObject(resultMassage);
+		JSONObject jsonObject = new JSONObject(resultMessage);
 		boolean r = jsonObject.optBoolean("Result");
 		pm.setResult(r);
 		return pm;
