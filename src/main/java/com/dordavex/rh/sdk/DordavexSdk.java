@@ -57,7 +57,7 @@ public class DordavexSdk implements IDordavexSdk {
 
 	@Override
 	public void login(Context context, int appId, String uid, String serviceId,
-			String username, String toke, String money, String lasttime,
+			String username, String token, String money, String lasttime,
 			String icon, String nick, ApiRequestListener apiListener) {
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
@@ -72,10 +72,11 @@ public class DordavexSdk implements IDordavexSdk {
 
 		}
 
-		// validateParams carries uidbd and accessToken as JSON. The caller's toke goes only there.
+		// validateParams carries uidbd and accessToken as JSON. The caller's token goes only there,
+		// as accessToken.
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("uidbd", "" + uid);
-		map.put("accessToken", toke);
+		map.put("accessToken", token);
 		toJson = new HashmapToJson();
 		String returnJson = toJson.toJson(map);
 
@@ -103,15 +104,15 @@ public class DordavexSdk implements IDordavexSdk {
 	@Override
 	public void startLoginbd(Context context, String uidbd, String accessToken,
 			int appId, String udid, String uid, String imeiId, String serviceId,
-			String username, String toke, String money, String lasttime,
+			String username, String token, String money, String lasttime,
 			String icon, String nick, final ApiRequestListener apiListener) {
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		String ag = null;
+		String agent = null;
 		Properties properties = new Properties();
 		try (InputStream in = context.getAssets().open("dordavex.properties")) {
 			properties.load(in);
-			ag = properties.getProperty("agent");
+			agent = properties.getProperty("agent");
 
 		} catch (IOException e) {
 
@@ -122,13 +123,13 @@ public class DordavexSdk implements IDordavexSdk {
 		String returnJson = toJson.toJson(params);
 
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("agent", ag);
+		map.put("agent", agent);
 		map.put("appId", "" + appId);
 		// uid takes uidbd, not the uid argument.
 		map.put("uid", "" + uidbd);
 		map.put("serviceId", "" + serviceId);
 		map.put("username", "" + username);
-		map.put("token", "" + toke);
+		map.put("token", "" + token);
 		map.put("money", "" + money);
 		map.put("lasttime", "" + lasttime);
 		map.put("icon", "" + icon);

@@ -9,11 +9,11 @@ public interface IDordavexSdk {
 
 	void init(Context context, int appId, String agent, String version, ApiRequestListener apiListener);
 
-	void login(Context context, int appId, String uid, String serviceId, String username, String toke,
+	void login(Context context, int appId, String uid, String serviceId, String username, String token,
 			String money, String lasttime, String icon, String nick, ApiRequestListener apiListener);
 
 	void startLoginbd(Context context, String uidbd, String accessToken, int appId, String udid, String uid,
-			String imeiId, String serviceId, String username, String toke, String money, String lasttime,
+			String imeiId, String serviceId, String username, String token, String money, String lasttime,
 			String icon, String nick, ApiRequestListener apiListener);
 
 	void exit(Context context);
