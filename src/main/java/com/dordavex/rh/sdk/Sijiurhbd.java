@@ -73,7 +73,7 @@ public class Sijiurhbd  {
 		});
 	}
 
-	public static void login(final ApiListenerInfo lister) {
+	public static void login(final ApiListenerInfo listener) {
 
 		try {
 
@@ -89,7 +89,7 @@ public class Sijiurhbd  {
 						String uid = BDGameSDK.getLoginUid();
 
 						// On code 0 the BD uid and token are passed on to the server login.
-						SendBdInfo(uid, token, lister);
+						SendBdInfo(uid, token, listener);
 
 						hint = "登录成功";
 						break;
@@ -97,7 +97,7 @@ public class Sijiurhbd  {
 
 						hint = "取消登录";
 						break;
-					// Cancel (-20) and failure never call lister.
+					// Cancel (-20) and failure never call listener.
 					default:
 						Log.i("loginbd ", "失败 resultDesc: " + resultDesc + ";  Void extraData: " + extraData);
 
@@ -112,32 +112,32 @@ public class Sijiurhbd  {
 		}
 	}
 
-	protected static void SendBdInfo(String uid, String token, final ApiListenerInfo lister) {
-		Log.i("kk", "SendBdInfo  ApiListenerInfo =" + lister);
+	protected static void SendBdInfo(String uid, String token, final ApiListenerInfo listener) {
+		Log.i("kk", "SendBdInfo  ApiListenerInfo =" + listener);
 
 		// serviceId, username, money and the other profile fields are sent empty.
 		DordavexSdk.getInstance().login((Activity) Sjyxrh.contxt, Sjyxrh.rhappid, uid, "", "", token, "", "", "", "", new ApiRequestListener() {
 
 			@Override
-			public void onSuccess(Object objectc) {
+			public void onSuccess(Object object) {
 
 				try {
-					LoginMessage l = (LoginMessage) objectc;
+					LoginMessage loginMsg = (LoginMessage) object;
 					LoginMessageInfo loginMessage = new LoginMessageInfo();
-					loginMessage.setMessage(l.getMessage());
+					loginMessage.setMessage(loginMsg.getMessage());
 					// The fields below are copied whether or not Result is true.
-					loginMessage.setResult(l.isResult() ? "success" : "fail");
-					if (l.isResult()) {
+					loginMessage.setResult(loginMsg.isResult() ? "success" : "fail");
+					if (loginMsg.isResult()) {
 
 					}
-					loginMessage.setToken(l.getToken());
-					loginMessage.setUid(l.getUid());
-					WebApi.RH_UID = l.getUid();
-					loginMessage.setUserName(l.getUserName());
-					loginMessage.setTimestamp(l.getTimestamp());
-					loginMessage.setUserType(l.getUserType());
-					loginMessage.setVerifySign(l.getVerifySign());
-					lister.onSuccess(loginMessage);
+					loginMessage.setToken(loginMsg.getToken());
+					loginMessage.setUid(loginMsg.getUid());
+					WebApi.RH_UID = loginMsg.getUid();
+					loginMessage.setUserName(loginMsg.getUserName());
+					loginMessage.setTimestamp(loginMsg.getTimestamp());
+					loginMessage.setUserType(loginMsg.getUserType());
+					loginMessage.setVerifySign(loginMsg.getVerifySign());
+					listener.onSuccess(loginMessage);
 					// After the caller gets the result, an empty server uid also fires onLogout on
 					// the game listener.
 					if ((WebApi.RH_UID == null || WebApi.RH_UID.equals("")) && Sjyx.useapiListenerInfo != null) {
@@ -158,7 +158,7 @@ public class Sijiurhbd  {
 				loginMessage.setResult("fail");
 				// A local failure still arrives through onSuccess, as a message with Result "fail"
 				// and no other fields.
-				lister.onSuccess(loginMessage);
+				listener.onSuccess(loginMessage);
 
 			}
 		});
@@ -166,7 +166,7 @@ public class Sijiurhbd  {
 	}
 
 	// BD支付
-	public static void pay(final SjyxPaymentInfo pm, final ApiListenerInfo paylistenr) {
+	public static void pay(final SjyxPaymentInfo pm, final ApiListenerInfo payListener) {
 
 		PayOrderInfo payOrderInfo = buildOrderInfo(pm);
 
@@ -181,13 +181,13 @@ public class Sijiurhbd  {
 					case 0:
 						// success
 						s = "支付成功:" + resultDesc;
-						paylistenr.onSuccess("支付成功");
+						payListener.onSuccess("支付成功");
 						break;
 
 					case -30:
 						// cancel
 						Log.i("paybd", "支付取消-extraData.getCooperatorOrderSerial()" + extraData.getCooperatorOrderSerial() + "; resultDesc-" + resultDesc);
-						paylistenr.onSuccess(null);
+						payListener.onSuccess(null);
 
 						Sjyxrh.apiRListener.onSuccess("close");
 						break;
@@ -195,12 +195,12 @@ public class Sijiurhbd  {
 					case -31:
 						// fail
 						s = "支付失败：" + resultDesc;
-						paylistenr.onSuccess(null);
+						payListener.onSuccess(null);
 						break;
 
 					case -32:
 						// error
-						paylistenr.onSuccess(null);
+						payListener.onSuccess(null);
 						break;
 					default:
 						// unknown
@@ -209,7 +209,7 @@ public class Sijiurhbd  {
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.i("异常-", "支付异常-" + e.toString());
-					paylistenr.onSuccess("close");
+					payListener.onSuccess("close");
 
 				}
 
