@@ -116,7 +116,7 @@ public class Sijiurhbd  {
 		Log.i("kk", "SendBdInfo  ApiListenerInfo =" + listener);
 
 		// serviceId, username, money and the other profile fields are sent empty.
-		DordavexSdk.getInstance().login((Activity) Sjyxrh.contxt, Sjyxrh.rhappid, uid, "", "", token, "", "", "", "", new ApiRequestListener() {
+		DordavexSdk.getInstance().login(Sjyxrh.contxt, Sjyxrh.rhappid, uid, "", "", token, "", "", "", "", new ApiRequestListener() {
 
 			@Override
 			public void onSuccess(Object object) {
@@ -127,9 +127,6 @@ public class Sijiurhbd  {
 					loginMessage.setMessage(loginMsg.getMessage());
 					// The fields below are copied whether or not Result is true.
 					loginMessage.setResult(loginMsg.isResult() ? "success" : "fail");
-					if (loginMsg.isResult()) {
-
-					}
 					loginMessage.setToken(loginMsg.getToken());
 					loginMessage.setUid(loginMsg.getUid());
 					WebApi.RH_UID = loginMsg.getUid();
@@ -175,12 +172,10 @@ public class Sijiurhbd  {
 		// such as a null extraData on -30, reports "close".
 		BDGameSDK.pay(payOrderInfo, null, new IResponse<PayOrderInfo>() {
 			public void onResponse(int resultCode, String resultDesc, PayOrderInfo extraData) {
-				String s = "";
 				try {
 					switch (resultCode) {
 					case 0:
 						// success
-						s = "支付成功:" + resultDesc;
 						payListener.onSuccess("支付成功");
 						break;
 
@@ -194,7 +189,6 @@ public class Sijiurhbd  {
 
 					case -31:
 						// fail
-						s = "支付失败：" + resultDesc;
 						payListener.onSuccess(null);
 						break;
 
@@ -223,10 +217,6 @@ public class Sijiurhbd  {
 		// NumberFormatException from pay, outside the callback's try. Values above 21474836.47
 		// overflow int.
 		int intAmount = new BigDecimal(pm.getAmount()).movePointRight(2).intValue();
-		int ratio = 1;
-
-		// A fixed text that is not taken from pm.
-		String extInfo = "第X号服务器，Y游戏分区充值";
 
 		PayOrderInfo payOrderInfo = new PayOrderInfo();
 		// 合作商订单号
@@ -236,9 +226,9 @@ public class Sijiurhbd  {
 		// 支付金额,单位为分
 		payOrderInfo.setTotalPriceCent(intAmount);
 		// 价格兑换比例
-		payOrderInfo.setRatio(ratio);
-		// 扩展信息
-		payOrderInfo.setExtInfo(extInfo);
+		payOrderInfo.setRatio(1);
+		// 扩展信息: a fixed text that is not taken from pm.
+		payOrderInfo.setExtInfo("第X号服务器，Y游戏分区充值");
 
 		return payOrderInfo;
 	}
@@ -280,7 +270,6 @@ public class Sijiurhbd  {
 			public void onGameExit() {
 				// The float view is closed first because System.exit(0) does not return.
 				BDGameSDK.closeFloatView((Activity) Sjyxrh.contxt);
-				Sjyxrh.mActivityAdPage = null;
 				Sjyxrh.mActivityAdPage = null;
 				System.exit(0);
 				android.os.Process.killProcess(android.os.Process.myPid());
