@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import platform.PlatformServer;
 
-public class PlatformJobsTest extends GameCase {
+public class DordavexSdkTest extends GameCase {
 
 	private final DordavexSdk sdk = DordavexSdk.getInstance();
 	private final Calls calls = new Calls();

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import platform.PlatformServer;
 
-public class BdJobsTest extends GameCase {
+public class SijiurhbdTest extends GameCase {
 
 	private final Calls calls = new Calls();
 
