@@ -216,7 +216,7 @@ public class Sijiurhbd  {
 		// The amount is in yuan and may have a decimal part: "6.5" becomes 650 cents. "" throws
 		// NumberFormatException from pay, outside the callback's try. Values above 21474836.47
 		// overflow int.
-		int intAmount = new BigDecimal(pm.getAmount()).movePointRight(2).intValue();
+		int priceCent = new BigDecimal(pm.getAmount()).movePointRight(2).intValue();
 
 		PayOrderInfo payOrderInfo = new PayOrderInfo();
 		// 合作商订单号
@@ -224,7 +224,7 @@ public class Sijiurhbd  {
 		// 产品名称
 		payOrderInfo.setProductName("游戏币");
 		// 支付金额,单位为分
-		payOrderInfo.setTotalPriceCent(intAmount);
+		payOrderInfo.setTotalPriceCent(priceCent);
 		// 价格兑换比例
 		payOrderInfo.setRatio(1);
 		// 扩展信息: a fixed text that is not taken from pm.
